@@ -290,6 +290,7 @@ public class AssimilationGhostControl {
         List<Entity> ents = ws.func_72872_a(Entity.class, box);
         Entity best = null;
         double bestDist2 = Double.MAX_VALUE;
+        boolean bestIsOwner = false;
 
         for (Entity e : ents) {
             // Entities whose type id cannot be resolved, or is not the sim adventurer, are
@@ -310,13 +311,14 @@ public class AssimilationGhostControl {
             double dist2 = dx*dx + dy*dy + dz*dz;
 
             if (ownerMatch) {
-                if (dist2 < bestDist2) {
+                if (!bestIsOwner || dist2 < bestDist2) {
                     best = e;
                     bestDist2 = dist2;
+                    bestIsOwner = true;
                 }
             } else {
                 // If there's no owner match, still allow "nearest adventurer" as a fallback
-                if (best == null && dist2 < bestDist2) {
+                if (!bestIsOwner && dist2 < bestDist2) {
                     best = e;
                     bestDist2 = dist2;
                 }

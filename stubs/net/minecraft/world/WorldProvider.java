@@ -1,0 +1,8 @@
+// Host stand-in.
+package net.minecraft.world;
+
+public class WorldProvider {
+    private int dimension;
+    public WorldProvider(int dimension) { this.dimension = dimension; }
+    public int getDimension() { return dimension; }
+}
