@@ -16,7 +16,6 @@ public class EntityLivingBase extends Entity {
     public EntityLivingBase(WorldServer world) { super(world); }
 
     public boolean func_70097_a(DamageSource source, float amount) {
-        if (health <= 0) return false;
         health -= amount;
         if (health <= 0) {
             MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));

@@ -1,4 +1,4 @@
-// Host stand-in: keeps the last move ordered.
+// Host stand-in.
 package net.minecraft.pathfinding;
 
 public class PathNavigate {

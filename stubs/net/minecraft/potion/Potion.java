@@ -1,4 +1,4 @@
-// Host stand-in, with its registry.
+// Host stand-in.
 package net.minecraft.potion;
 
 import java.util.*;

@@ -4,7 +4,5 @@ package net.minecraft.util;
 public class ResourceLocation {
     private String id;
     public ResourceLocation(String namespace, String path) { id = namespace + ":" + path; }
-    public boolean equals(Object o) { return o instanceof ResourceLocation && id.equals(o.toString()); }
-    public int hashCode() { return id.hashCode(); }
-    public String toString() { return id; }
+    public boolean equals(Object o) { return o instanceof ResourceLocation && id.equals(((ResourceLocation) o).id); }
 }

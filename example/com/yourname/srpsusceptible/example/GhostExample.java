@@ -13,7 +13,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent.Clone;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerRespawnEvent;
 
-// Plays the host and the other mod on the stand-in in stubs/; the tests set up through it too.
+// Plays the host and the other mod on the stand-in in stubs/.
 public class GhostExample {
     private static final WorldServer w = new WorldServer(0);
     private static EntityPlayerMP p;
@@ -22,12 +22,11 @@ public class GhostExample {
     public static void load() {
         Potion.register("srparasites:coth");
         EntityList.register(new ResourceLocation("srparasites", "sim_adventurer"), EntityLiving.class);
-        // As FML loads the mod: the @CapabilityInject fields its scan finds, then the pre-init
+        // As FML loads the mod: its @CapabilityInject fields, then the pre-init
         CapabilityManager.INSTANCE.injectCapabilities(SusceptibleCapability.class);
         new SrpSusceptibleMod().preInit(new FMLPreInitializationEvent());
     }
 
-    // Kills a player at (10.7, 0, -3.2) under coth at the amplifier
     public static EntityPlayerMP die(WorldServer w, int amplifier) {
         EntityPlayerMP p = new EntityPlayerMP(w, "Steve");
         w.field_72996_f.add(p);
@@ -82,9 +81,7 @@ public class GhostExample {
 
     private static void step(String what, int ticks) {
         tick(w, ticks);
-        System.out.printf("%-19s +%2d ticks: %-9s at %.2f %.2f %.2f, camera on %s, linked %s, follow order %.2f %.2f at %.2f%s%n", what, ticks,
-                p.field_71134_c.func_73081_b(), p.field_70165_t, p.field_70163_u, p.field_70161_v, p.func_175398_C() == p ? "player" : "adventurer",
-                a.func_110124_au().equals(p.getCapability(SusceptibleCapability.DATA_CAP, null).ghostEntityId),
-                a.func_70661_as().x, a.func_70661_as().z, a.func_70661_as().speed, p.field_70128_L ? ", dead" : "");
+        System.out.printf("%-19s +%2d ticks: %-9s at %.2f %.2f, camera on %s, follow order to %.2f%s%n", what, ticks, p.field_71134_c.func_73081_b(),
+                p.field_70165_t, p.field_70163_u, p.func_175398_C() == p ? "player" : "adventurer", a.func_70661_as().x, p.field_70128_L ? ", dead" : "");
     }
 }

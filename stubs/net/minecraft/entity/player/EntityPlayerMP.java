@@ -12,5 +12,5 @@ public class EntityPlayerMP extends EntityPlayer {
     private Entity spectating = this;
     public EntityPlayerMP(WorldServer world, String name) { super(world, name); }
     public Entity func_175398_C() { return spectating; }
-    public void func_175399_e(Entity entity) { spectating = entity == null ? this : entity; }
+    public void func_175399_e(Entity entity) { spectating = entity; }
 }

@@ -144,8 +144,12 @@ public class AssimilationGhostControl {
             try { p.field_71134_c.func_73076_a(GameType.SPECTATOR); } catch (Throwable ignored) {}
         }
 
-        // Nothing to do outside the death dimension
-        if (p.field_70170_p.field_73011_w.getDimension() != d.ghostDim) return;
+        // Outside the death dimension: end the ghost without a kill
+        if (p.field_70170_p.field_73011_w.getDimension() != d.ghostDim) {
+            endGhostWithoutKill(d);
+            try { p.field_71134_c.func_73076_a(GameType.SURVIVAL); } catch (Throwable ignored) {}
+            return;
+        }
 
         // The server-side check above means this world is a WorldServer.
         WorldServer ws = (WorldServer) p.field_70170_p;
@@ -158,9 +162,12 @@ public class AssimilationGhostControl {
             } else {
                 long dt = ws.func_82737_E() - d.ghostStartTick;
                 if (dt > LINK_TIMEOUT_TICKS) {
-                    // Timeout: clear the ghost state
+                    // Timeout: clear the ghost state, back to survival
                     endGhostWithoutKill(d);
+                    try { p.field_71134_c.func_73076_a(GameType.SURVIVAL); } catch (Throwable ignored) {}
                 }
+                // Nothing linked to follow yet
+                return;
             }
         }
 

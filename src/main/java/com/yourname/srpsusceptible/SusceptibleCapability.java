@@ -25,7 +25,7 @@ public class SusceptibleCapability implements Capability.IStorage<SusceptibleDat
     public void onClone(PlayerEvent.Clone e) {
         SusceptibleData from = e.getOriginal().getCapability(DATA_CAP, null);
         SusceptibleData to = e.getEntityPlayer().getCapability(DATA_CAP, null);
-        if (from != null && to != null) DATA_CAP.readNBT(to, null, DATA_CAP.writeNBT(from, null));
+        DATA_CAP.readNBT(to, null, DATA_CAP.writeNBT(from, null));
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.UUID;
 public class SusceptibleData {
     public boolean ghostActive, ghostLostControl, ghostPendingLink, ghostIgnoreNextDeath;
     public UUID ghostEntityId;
-    public long ghostDeathPos; // packed BlockPos
+    public long ghostDeathPos;
     public int ghostDim;
     public long ghostStartTick;
     public int ghostRecontrolCooldown;

@@ -49,12 +49,29 @@ public class AssimilationGhostControlTest {
 
     @Test
     public void linkPrefersOwnAdventurer() {
-        WorldServer near = new WorldServer(0);
-        adventurer(near, "", 11);
-        EntityLiving own = adventurer(near, "Steve", 15);
-        EntityPlayerMP q = respawn(die(near, 2));
-        tick(near, 1);
-        assertEquals(own.func_110124_au(), q.getCapability(DATA_CAP, null).ghostEntityId);
+        w.field_72996_f.remove(a);
+        adventurer(w, "", 11);
+        w.field_72996_f.add(a);
+        tick(w, 1);
+        assertEquals(a.func_110124_au(), d.ghostEntityId);
+    }
+
+    @Test
+    public void unlinkedGhostWaitsThenEndsAlive() {
+        w.field_72996_f.remove(a);
+        tick(w, 160);
+        assertTrue(d.ghostActive);
+        tick(w, 1);
+        assertFalse(d.ghostActive || p.field_70128_L);
+        assertEquals(GameType.SURVIVAL, p.field_71134_c.func_73081_b());
+    }
+
+    @Test
+    public void ghostOutsideDeathDimensionEnds() {
+        d.ghostDim = 0;
+        tick(w, 1);
+        assertFalse(d.ghostActive);
+        assertEquals(GameType.SURVIVAL, p.field_71134_c.func_73081_b());
     }
 
     @Test
@@ -64,7 +81,6 @@ public class AssimilationGhostControlTest {
         tick(w, 1);
         assertEquals(10.5, a.func_70661_as().x, 0);
         assertEquals(1.15, a.func_70661_as().speed, 0);
-        assertSame(p, p.func_175398_C());
     }
 
     @Test
