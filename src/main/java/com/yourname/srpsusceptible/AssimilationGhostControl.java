@@ -156,8 +156,7 @@ public class AssimilationGhostControl {
 
         // Linking phase: find the spawned adventurer ghost
         if (d.ghostPendingLink && d.ghostEntityId == null) {
-            boolean linked = tryLinkToSpawnedAdventurer(p, d, ws);
-            if (linked) {
+            if (tryLinkToSpawnedAdventurer(p, d, ws)) {
                 d.ghostPendingLink = false;
             } else {
                 long dt = ws.func_82737_E() - d.ghostStartTick;
@@ -273,8 +272,7 @@ public class AssimilationGhostControl {
         }
 
         // Soft tether: pull you back toward the tether boundary
-        double excess = dist - TETHER_MAX_DIST;
-        double pull = excess;
+        double pull = dist - TETHER_MAX_DIST;
         if (pull > TETHER_PULL_PER_TICK) pull = TETHER_PULL_PER_TICK;
 
         double nx = dx / dist;
