@@ -244,14 +244,14 @@ public class AssimilationGhostControl {
         if (p.field_71135_a == null) return;
 
         // "Tether point" = where your controlled entity is (so you can roam near it, not anywhere)
-        double aoxp = target.field_70165_t;
+        double anchorX = target.field_70165_t;
         // The anchor is half a block above the target's feet, not at its feet.
-        double aoyp = target.field_70163_u + 0.5;
-        double azp  = target.field_70161_v;
+        double anchorY = target.field_70163_u + 0.5;
+        double anchorZ = target.field_70161_v;
 
-        double dx = p.field_70165_t - aoxp;
-        double dy = p.field_70163_u - aoyp;
-        double dz = p.field_70161_v - azp;
+        double dx = p.field_70165_t - anchorX;
+        double dy = p.field_70163_u - anchorY;
+        double dz = p.field_70161_v - anchorZ;
         double dist2 = dx*dx + dy*dy + dz*dz;
         // Squared distances are compared so no square root is needed while inside the 10-block
         // rope.
@@ -264,9 +264,9 @@ public class AssimilationGhostControl {
         // drifting back.
         if (dist > TETHER_HARD_CLAMP) {
             // Hard reset: put you on the tether boundary around the anchor point
-            double x = aoxp + (dx / dist) * TETHER_MAX_DIST;
-            double y = aoyp + (dy / dist) * TETHER_MAX_DIST;
-            double z = azp + (dz / dist) * TETHER_MAX_DIST;
+            double x = anchorX + (dx / dist) * TETHER_MAX_DIST;
+            double y = anchorY + (dy / dist) * TETHER_MAX_DIST;
+            double z = anchorZ + (dz / dist) * TETHER_MAX_DIST;
             p.field_71135_a.func_147364_a(x, y, z, p.field_70177_z, p.field_70125_A);
             return;
         }
